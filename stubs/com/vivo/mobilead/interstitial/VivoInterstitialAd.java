@@ -1,0 +1,38 @@
+package com.vivo.mobilead.interstitial;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.vivo.mobilead.listener.IAdListener;
+import com.vivo.mobilead.model.VivoAdError;
+
+// Stand-in for the vivo ad SDK (the ad service can't be had here): an interstitial that loads on the
+// main looper (failing for a blank unit id) and reports itself shown when shown.
+public class VivoInterstitialAd {
+    private final InterstitialAdParams params;
+    // Kept so that a test can play the user's part (close the ad).
+    public final IAdListener listener;
+
+    public VivoInterstitialAd(Activity activity, InterstitialAdParams params, IAdListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(params.posId))
+                    listener.onAdFailed(new VivoAdError("广告位ID为空"));
+                else
+                    listener.onAdReady();
+            }
+        });
+    }
+
+    public void showAd() {
+        listener.onAdShow();
+    }
+}

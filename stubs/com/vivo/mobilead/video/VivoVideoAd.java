@@ -1,0 +1,39 @@
+package com.vivo.mobilead.video;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.vivo.ad.video.VideoAdListener;
+
+// Stand-in for the vivo ad SDK (the ad service can't be had here): a reward video that loads on the
+// main looper (failing for a blank unit id) and is watched to the end at once when shown.
+public class VivoVideoAd {
+    private final VideoAdParams params;
+    // Kept so that a test can play the user's part (close the video early).
+    public final VideoAdListener listener;
+
+    public VivoVideoAd(Activity activity, VideoAdParams params, VideoAdListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(params.posId))
+                    listener.onAdFailed("广告位ID为空");
+                else
+                    listener.onAdLoad();
+            }
+        });
+    }
+
+    public void showAd(Activity activity) {
+        listener.onVideoStart();
+        listener.onVideoCompletion();
+        listener.onVideoCloseAfterComplete();
+    }
+}
