@@ -2,12 +2,10 @@ package com.vivo.mobilead.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.vivo.mobilead.StandInLoader;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
 
@@ -19,23 +17,16 @@ public class VivoBannerAd {
     public final IAdListener listener;
     private final View view;
 
-    public VivoBannerAd(Activity activity, final BannerAdParams params, IAdListener listener) {
+    public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
         this.listener = listener;
         float density = activity.getResources().getDisplayMetrics().density;
         view = new View(activity);
         view.setBackgroundColor(Color.rgb(0xff, 0x98, 0x00));
         view.setLayoutParams(new ViewGroup.LayoutParams((int) (300 * density), (int) (50 * density)));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.posId)) {
-                    listener.onAdFailed(new VivoAdError("广告位ID为空"));
-                    return;
-                }
-                listener.onAdReady();
-                listener.onAdShow();
-            }
-        });
+        StandInLoader.load(params.posId, () -> {
+            listener.onAdReady();
+            listener.onAdShow();
+        }, msg -> listener.onAdFailed(new VivoAdError(msg)));
     }
 
     public View getAdView() {

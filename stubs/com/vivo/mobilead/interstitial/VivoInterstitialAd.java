@@ -1,10 +1,8 @@
 package com.vivo.mobilead.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
+import com.vivo.mobilead.StandInLoader;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
 
@@ -21,15 +19,7 @@ public class VivoInterstitialAd {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.posId))
-                    listener.onAdFailed(new VivoAdError("广告位ID为空"));
-                else
-                    listener.onAdReady();
-            }
-        });
+        StandInLoader.load(params.posId, listener::onAdReady, msg -> listener.onAdFailed(new VivoAdError(msg)));
     }
 
     public void showAd() {

@@ -1,11 +1,9 @@
 package com.vivo.mobilead.video;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.ad.video.VideoAdListener;
+import com.vivo.mobilead.StandInLoader;
 
 // Stand-in for the vivo ad SDK (the ad service can't be had here): a reward video that loads on the
 // main looper (failing for a blank unit id) and is watched to the end at once when shown.
@@ -20,15 +18,7 @@ public class VivoVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.posId))
-                    listener.onAdFailed("广告位ID为空");
-                else
-                    listener.onAdLoad();
-            }
-        });
+        StandInLoader.load(params.posId, listener::onAdLoad, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {

@@ -2,12 +2,10 @@ package com.vivo.mobilead.unified.icon;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.vivo.mobilead.StandInLoader;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
@@ -25,15 +23,7 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.posId))
-                    listener.onAdFailed(new VivoAdError("广告位ID为空"));
-                else
-                    listener.onAdReady();
-            }
-        });
+        StandInLoader.load(params.posId, listener::onAdReady, msg -> listener.onAdFailed(new VivoAdError(msg)));
     }
 
     public void showAd(Activity activity, int x, int y) {
