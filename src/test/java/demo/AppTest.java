@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -118,7 +119,7 @@ public class AppTest {
         InsideNativeBridge.EnterGame("{}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UMConfigure.getInitStatus());
-        Bundle meta = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128).metaData;
+        Bundle meta = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
         assertEquals(meta.getString("UMENG_APPKEY"), UMConfigure.sAppkey);
         assertEquals(meta.getString("UMENG_CHANNEL"), UMConfigure.sChannel);
     }
