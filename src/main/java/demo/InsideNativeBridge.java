@@ -89,8 +89,9 @@ public class InsideNativeBridge {
         VideoAdParams.Builder builder = new VideoAdParams.Builder(GRewardVideoAdUnitId);
         VideoAdParams params = builder.build();
         // A new ad object is made on every call, and the reference to any earlier one is simply
-        // overwritten.
-        GRewardVideoAd = new VivoVideoAd(GMainActivity, params, new VideoAdListener() {
+        // overwritten; each ad's load shows that same ad.
+        final VivoVideoAd[] videoAd = new VivoVideoAd[1];
+        GRewardVideoAd = videoAd[0] = new VivoVideoAd(GMainActivity, params, new VideoAdListener() {
             @Override
             public void onAdLoad() {
                 Log.d(TAG, "VivoVideoAd.onAdLoad");
@@ -99,7 +100,7 @@ public class InsideNativeBridge {
                 GMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        GRewardVideoAd.showAd(GMainActivity);
+                        videoAd[0].showAd(GMainActivity);
                     }
                 });
             }
@@ -371,9 +372,10 @@ public class InsideNativeBridge {
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(GInterstitialAdUnitId);
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
 
-        // Each call builds a new interstitial and loads it, and the ad is shown at once from
-        // onAdReady.
-        GInterstitialAd = new VivoInterstitialAd(GMainActivity, builder.build(), new IAdListener() {
+        // Each call builds a new interstitial and loads it, and that ad is shown at once from
+        // its onAdReady.
+        final VivoInterstitialAd[] interstitialAd = new VivoInterstitialAd[1];
+        GInterstitialAd = interstitialAd[0] = new VivoInterstitialAd(GMainActivity, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 Log.d(TAG, "VivoInterstitialAd.onAdShow");
@@ -388,10 +390,8 @@ public class InsideNativeBridge {
             @Override
             public void onAdReady() {
                 Log.d(TAG, "VivoInterstitialAd.onAdReady");
-                // The field may already point to a newer interstitial if ShowInteractionAd ran
-                // again before this callback.
-                if (GInterstitialAd != null)
-                    GInterstitialAd.showAd();
+                if (interstitialAd[0] != null)
+                    interstitialAd[0].showAd();
             }
 
             @Override

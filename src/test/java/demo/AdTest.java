@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 // J1-J5: the ad jobs, called as the scripts call them; the scripts' side is read from ConchJNI's log.
@@ -62,6 +63,14 @@ public class AdTest {
         InsideNativeBridge.ShowRewardVideoAd("{}");
         idle(0);
         assertEquals(Arrays.asList("DoOnPause()", "DoShowRewardVideoAd(\"\",false,true)", "DoOnResume()"), scripts());
+    }
+
+    @Test
+    public void rewardVideoAskedForTwiceBeforeItLoadsShowsBoth() {
+        InsideNativeBridge.ShowRewardVideoAd("{}");
+        InsideNativeBridge.ShowRewardVideoAd("{}");
+        idle(0);
+        assertEquals(2, Collections.frequency(scripts(), "DoShowRewardVideoAd(\"\",false,true)"));
     }
 
     @Test
@@ -147,6 +156,14 @@ public class AdTest {
         idle(0);
         InsideNativeBridge.GInterstitialAd.listener.onAdClosed();
         assertEquals(Arrays.asList("DoShowInteractionAd(true)", "DoShowInteractionAd(false)"), scripts());
+    }
+
+    @Test
+    public void interstitialAskedForTwiceBeforeItLoadsShowsBoth() {
+        InsideNativeBridge.ShowInteractionAd("{}");
+        InsideNativeBridge.ShowInteractionAd("{}");
+        idle(0);
+        assertEquals(Arrays.asList("DoShowInteractionAd(true)", "DoShowInteractionAd(true)"), scripts());
     }
 
     @Test

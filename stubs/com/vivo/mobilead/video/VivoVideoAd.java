@@ -6,8 +6,9 @@ import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.StandInLoader;
 
 // Stand-in for the vivo ad SDK (the ad service can't be had here): a reward video that loads on the
-// main looper (failing for a blank unit id) and is watched to the end at once when shown.
+// main looper (failing for a blank unit id) and, once loaded, is watched to the end at once when shown.
 public class VivoVideoAd {
+    private boolean loaded;
     private final VideoAdParams params;
     // Kept so that a test can play the user's part (close the video early).
     public final VideoAdListener listener;
@@ -18,10 +19,16 @@ public class VivoVideoAd {
     }
 
     public void loadAd() {
-        StandInLoader.load(params.posId, listener::onAdLoad, listener::onAdFailed);
+        StandInLoader.load(params.posId, () -> {
+            loaded = true;
+            listener.onAdLoad();
+        }, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {
+        if (!loaded)
+            return;
+        loaded = false;
         listener.onVideoStart();
         listener.onVideoCompletion();
         listener.onVideoCloseAfterComplete();
