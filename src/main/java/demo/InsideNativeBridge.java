@@ -463,20 +463,20 @@ public class InsideNativeBridge {
                         builder.setCancelable(false);
                         // The content dialog cannot be cancelled, so the close button is the only
                         // way back, and it shows the policy dialog again.
-                        final AlertDialog ccDialog = builder.show();
-                        ImageButton btnClose = ccDialog.findViewById(R.id.btn_close);
+                        final AlertDialog contentDialog = builder.show();
+                        ImageButton btnClose = contentDialog.findViewById(R.id.btn_close);
                         btnClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ccDialog != null) {
-                                    ccDialog.dismiss();
+                                if (contentDialog != null) {
+                                    contentDialog.dismiss();
                                     // 关闭内容后重新显示隐私政策对话框
                                     dialog.show();
                                 }
                             }
                         });
 
-                        TextView textView = ccDialog.findViewById(R.id.privacy_policy_content_text);
+                        TextView textView = contentDialog.findViewById(R.id.privacy_policy_content_text);
                         textView.setText(R.string.privacy_policy_content);
                     }
                 });
